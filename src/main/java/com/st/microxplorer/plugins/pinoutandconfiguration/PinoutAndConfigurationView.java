@@ -262,9 +262,6 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 	
 			// Show the pinout view by default
 			b_pinoutView.doClick();
-			// The view listens to MxSystem a second time. The constructor already added it, so
-			// each MxSystem event may reach propertyChange twice.
-			MxSystem.getMxSystem().addPropertyChangeListener(this);
 		}
 		return mainPanel;
 	}
@@ -408,8 +405,14 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 		resetLayout.setActionCommand(LAYOUT5_RESET);
 		resetLayout.setPreferredSize(STGuiConst.DIMENSION_CONTEXTMENUBAR);
 		
+		restoreDefaultConfigMenu = new JMenuItem(Menu_RestoreDefaultConfigCte);
+		restoreDefaultConfigMenu.setToolTipText(ToolTips_restoreDefaultConfigCte);
+		restoreDefaultConfigMenu.addActionListener(clrestoreDefaultConfigListener);
+		restoreDefaultConfigMenu.setPreferredSize(STGuiConst.DIMENSION_CONTEXTMENUBAR);
+
 		m_pinoutMenu.addSeparator();
 		m_pinoutMenu.add(resetLayout);
+		m_pinoutMenu.add(restoreDefaultConfigMenu);
 
 		contextualMenu.add(m_addSWMenu);
 		contextualMenu.add(m_pinoutMenu);
@@ -502,6 +505,7 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 				});
 
 		mainPinOutPanel = (JPanel) pl_pinout.getSpecificTask(4, null);
+		PinoutPanel = (PinOutPanel) mainPinOutPanel;
 		sp_PinoutAndSystemViews.setOneTouchExpandable(true);
 
 		BasicSplitPaneUI ui = (BasicSplitPaneUI) sp_PinoutAndSystemViews.getUI();
@@ -756,16 +760,12 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 		// location over the width, with no divider size added.
 		if (ld_sp_PinoutSystem_int != 0) {
 			if (sp_PinoutAndSystemViews.getSize().width != 0) {
-				// Once the pane is fully showing the pinout, the stored ratio is kept as 1 and not
-				// recomputed, because the divider size added below could leave a value just short
-				// of 1.
-				if (ld_sp_PinoutSystem == 1) { 
-					return ld_sp_PinoutSystem; 
-				}
-				// The divider size is added so that a divider pushed to the right edge gives a
-				// ratio of 1. For example, a location of 790 with an 8 pixel divider in an 800
-				// pixel pane gives 798/800 = 0.9975, which rounds to 1.0.
-				ld_sp_PinoutSystem = (double)(ld_sp_PinoutSystem_int + sp_PinoutAndSystemViews.getDividerSize()) / sp_PinoutAndSystemViews.getSize().width;
+				// The ratio is taken over the width less the divider size, the range that
+				// setDividerLocation(double) uses, so that setting it back keeps the divider in
+				// place and a divider pushed to the right edge gives a ratio of 1. For example, a
+				// location of 790 with an 8 pixel divider in an 800 pixel pane gives 790/792 =
+				// 0.9975, which rounds to 1.0.
+				ld_sp_PinoutSystem = (double)ld_sp_PinoutSystem_int / (sp_PinoutAndSystemViews.getSize().width - sp_PinoutAndSystemViews.getDividerSize());
 			}
 		}
 		else {
