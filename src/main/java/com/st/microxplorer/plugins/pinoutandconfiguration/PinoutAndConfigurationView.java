@@ -828,8 +828,8 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 					manageModeConfigPanelInit();
 					// Divider ModeConfig/system view
 					if (MainPanel.isIdeMode()) {
-						ld_sp_ModeConf_PinoutSystem = .35;
-						ld_sp_ModeConf_PinoutSystem_int = (int) (.35 * DimX);
+						ld_sp_ModeConf_PinoutSystem = DEFAULT_LD_SP_MODECONF_PINOUTSYSTEM_FOR_CUBEIDE;
+						ld_sp_ModeConf_PinoutSystem_int = (int) (DEFAULT_LD_SP_MODECONF_PINOUTSYSTEM_FOR_CUBEIDE * DimX);
 					}
 					else { 
 						ld_sp_ModeConf_PinoutSystem = DEFAULT_LD_SP_MODECONF_PINOUTSYSTEM;
@@ -887,8 +887,8 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 			no_mode= true;
 		}
 		else {
-			ld_sp_ModeConfig = 0.5;
-			ld_sp_ModeConfig_int = (int) (0.5 * sp_ModeConfig.getHeight());
+			ld_sp_ModeConfig = INIT_LD_SP_MODECONFIG;
+			ld_sp_ModeConfig_int = (int) (INIT_LD_SP_MODECONFIG * sp_ModeConfig.getHeight());
 		}
 	}
 	
@@ -1067,8 +1067,8 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 			manageModeConfigPanelInit();
 			// Divider ModeConfig view/system view
 			if (MainPanel.isIdeMode()) {
-				ld_sp_ModeConf_PinoutSystem = .35;
-				ld_sp_ModeConf_PinoutSystem_int = (int) (.35 * DimX);
+				ld_sp_ModeConf_PinoutSystem = DEFAULT_LD_SP_MODECONF_PINOUTSYSTEM_FOR_CUBEIDE;
+				ld_sp_ModeConf_PinoutSystem_int = (int) (DEFAULT_LD_SP_MODECONF_PINOUTSYSTEM_FOR_CUBEIDE * DimX);
 			}
 			else { 
 				ld_sp_ModeConf_PinoutSystem = DEFAULT_LD_SP_MODECONF_PINOUTSYSTEM;
@@ -1127,7 +1127,7 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 		getPeriphModeConfigDividerLocation();
 		// The one-touch "last location" is reset to 45% of the current width. It then matches the
 		// default mode/config ratio used outside IDE mode.
-		sp_ModeConf_PinoutSystem.setLastDividerLocation((int) (0.45 * sp_ModeConf_PinoutSystem.getWidth()));
+		sp_ModeConf_PinoutSystem.setLastDividerLocation((int) (DEFAULT_LD_SP_MODECONF_PINOUTSYSTEM * sp_ModeConf_PinoutSystem.getWidth()));
 	}
 
 
