@@ -282,8 +282,7 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 
 	@Override
 	public String getPathName() {
-		String path = "";
-		return path;
+		return "";
 	}
 
 
@@ -436,7 +435,7 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 		 Iterator<JMenuItem> it = pinoutMenuItem.iterator();
 	        int i= 0;
 	        while(it.hasNext()){
-	                JMenuItem menuItem= (JMenuItem)it.next();
+	                JMenuItem menuItem= it.next();
 	                m_pinoutMenu.insert(menuItem, i);
 	                i++;
 	        }
@@ -572,20 +571,17 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 	 */
 	private void buttonClicked(ActionEvent e) {
 		if (ld_sp_PinoutSystem == 0) {
-			setDividerPosition(sp_PinoutAndSystemViews, (double)1);
+			setDividerPosition(sp_PinoutAndSystemViews, 1.0);
 		}
 
 		else if (ld_sp_PinoutSystem == 1) {
-			setDividerPosition(sp_PinoutAndSystemViews, (double)0);
+			setDividerPosition(sp_PinoutAndSystemViews, 0.0);
 
 		}
 	}
 
 	private void createSystemOverview() {
 
-		p_blockDiagram = new JPanel();
-		p_blockDiagram.setBackground(STGraphicChart.getWhiteBackgroundColor());
-					
 		p_blockDiagram = (JPanel)pl_ipmanager.getSpecificTask(1, null);
 		p_blockDiagram.setMinimumSize(new Dimension(0, 0));
 
@@ -612,8 +608,6 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 		tabModePanel.setMinimumSize(new Dimension(0, 0));
 		tabModePanel.setBackground(STGraphicChart.getWhiteBackgroundColor());
 
-		ModePanel = new JPanel();
-		ModePanel.setBackground(STGraphicChart.getWhiteBackgroundColor());
 		ModePanel = (JPanel) pl_pinout.getSpecificTask(3, false);
 					
 		tabModePanel.add(ModePanel, BorderLayout.CENTER);
@@ -927,7 +921,7 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 						public void run() {
 							ld_sp_PinoutSystem = 1;
 							ld_sp_PinoutSystem_int = (int) (ld_sp_PinoutSystem * DimX);
-							setDividerPosition(sp_PinoutAndSystemViews,(double)1);
+							setDividerPosition(sp_PinoutAndSystemViews, 1.0);
 							
 						}
 					});
@@ -1088,9 +1082,6 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 			layout_init = false;
 		}
 		else {
-			// This value is never used. The local also shadows the curr_DimY field.
-			int curr_DimY = parentPanel.getFrame().getPreferredSize().height -  (20 * STGuiConst.WHITEBORDER_THICKNESS) ;
-			int curr_DimX = sp_ModeConf_PinoutSystem.getWidth();
 			getPeriphModeConfigDividerLocation();
 			getModeConfigPinoutSystemDividerLocation();
 			ld_sp_ModeConf_PinoutSystem_prec = ld_sp_ModeConf_PinoutSystem;
@@ -1266,9 +1257,8 @@ public static void main(String[] args) {
 	Object clObject = null;
 	MicroXplorer.main(args);
 	
-	Class<?> pluginClass = PinoutAndConfigurationView.class;// get class
 	try {
-		clObject = pluginClass.newInstance(); // instanciate plugin !
+		clObject = PinoutAndConfigurationView.class.newInstance(); // instanciate plugin !
 	}catch(InstantiationException | IllegalAccessException ex) {
 		log.fatal("Exception caught",ex);
 	}			
@@ -1543,9 +1533,8 @@ public void deactivatePlugin() {
 	 * this snapping a pane collapsed to within a pixel or two would not count as fully shown.
 	 */
 	private double normalizeLocation(double location) {
-		double pow10 = 2;
         // Always round the location value to 2 decimals
-		location = Math.round(location * Math.pow(10, pow10)) / Math.pow(10, pow10);
+		location = Math.round(location * 100) / 100.0;
 		// Snap values close to the edges
 		if (location >= 0.99) {
 			location = 1.0;
