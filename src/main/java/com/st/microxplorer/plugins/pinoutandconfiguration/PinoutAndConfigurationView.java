@@ -89,7 +89,7 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 	private static final String ToolTips_UndoCte  = "undoes the last action";
 	private static final String ToolTips_RedoCte  = "redoes the previous undone action";
 	private static final String ToolTips_ResetLayoutCte  = "Reset Layout";
-	private static final String ToolTips_restoreDefaultConfigCte  = "Restore default current IP Configuration";
+	private static final String ToolTips_RestoreDefaultConfigCte  = "Restore default current IP Configuration";
 	private static final String ToolTips_ThirdPartiesCte  = "Add pack software component to the project";
 	private static final String ToolTips_ManageSWpacks = "Install, Remove, check for new embedded software package releases.";
 	
@@ -152,7 +152,7 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 	private JPanel titleConfigPanel, titleModeAndConfigPanel;
 	private int initTitleModeAndConfigLabelLength;
 	private String instanceIPName;
-	private static final String LAYOUT5_RESET		 	= "Layout reset";
+	private static final String LAYOUT_RESET		 	= "Layout reset";
 	protected int widthSelectionPanel, heightModePanel, heightConfigPanel;
 	private ArrayList<DividersLayout> layoutsList;
 	PinOutPanel Pinout;
@@ -398,15 +398,15 @@ public class PinoutAndConfigurationView extends PluginView implements PropertyCh
 						
 		}
 
-		resetLayout = new JMenuItem(LAYOUT5_RESET);
+		resetLayout = new JMenuItem(LAYOUT_RESET);
 		resetLayout.setToolTipText(ToolTips_ResetLayoutCte);
 		resetLayout.addActionListener(clResetLayoutListener);
-		resetLayout.setActionCommand(LAYOUT5_RESET);
+		resetLayout.setActionCommand(LAYOUT_RESET);
 		resetLayout.setPreferredSize(STGuiConst.DIMENSION_CONTEXTMENUBAR);
 		
 		restoreDefaultConfigMenu = new JMenuItem(Menu_RestoreDefaultConfigCte);
-		restoreDefaultConfigMenu.setToolTipText(ToolTips_restoreDefaultConfigCte);
-		restoreDefaultConfigMenu.addActionListener(clrestoreDefaultConfigListener);
+		restoreDefaultConfigMenu.setToolTipText(ToolTips_RestoreDefaultConfigCte);
+		restoreDefaultConfigMenu.addActionListener(clRestoreDefaultConfigListener);
 		restoreDefaultConfigMenu.setPreferredSize(STGuiConst.DIMENSION_CONTEXTMENUBAR);
 
 		m_pinoutMenu.addSeparator();
@@ -1280,7 +1280,7 @@ public void deactivatePlugin() {
 	/**
 	 * Action listener to restore the default IP configuration
 	 */
-	private ActionListener clrestoreDefaultConfigListener = new ActionListener(){
+	private ActionListener clRestoreDefaultConfigListener = new ActionListener(){
 		@SuppressWarnings("synthetic-access")
 		@Override
 		public void actionPerformed(ActionEvent clActionEvent){
